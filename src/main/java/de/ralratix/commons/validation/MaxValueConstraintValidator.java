@@ -1,0 +1,18 @@
+package de.ralratix.commons.validation;
+
+import de.ralratix.commons.validation.constraints.MaxValue;
+
+import java.lang.annotation.Annotation;
+
+class MaxValueConstraintValidator extends AbstractNumberConstraintValidator {
+
+	@Override
+	public boolean isValid(Object value, Annotation constraintDef) {
+		Number numberValue = (Number) value;
+		// The bound is inclusive: with maxValue 10, a value of 10 passes and 11 fails.
+		long maxValue = ((MaxValue) constraintDef).maxValue();
+		// only have to compare the long values, all numbers are capable of longValue()
+		return numberValue.longValue() <= maxValue;
+	}
+
+}

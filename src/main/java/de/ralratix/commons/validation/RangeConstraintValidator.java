@@ -1,0 +1,19 @@
+package de.ralratix.commons.validation;
+
+import de.ralratix.commons.validation.constraints.Range;
+
+import java.lang.annotation.Annotation;
+
+public class RangeConstraintValidator extends AbstractNumberConstraintValidator {
+
+	@Override
+	public boolean isValid(Object value, Annotation constraintDef) {
+		long theValue = ((Number) value).longValue();
+		Range range = (Range) constraintDef;
+		long min = range.minValue();
+		long max = range.maxValue();
+		// Both ends are inclusive: with min 1 and max 5, 1 and 5 pass, 0 and 6 fail.
+		return (theValue >= min) && (theValue <= max);
+	}
+
+}
