@@ -106,7 +106,7 @@ public class DatePicker extends JPanel {
 	public static void main(String[] args) {
 		try {
 			// A failure here is only printed, and the demo goes on with the default look and feel.
-			UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+			UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -406,6 +406,7 @@ class ContentPanel extends AbstractWizardPanel implements ActionListener,
     private JCheckBox buildCheckBox(WizardStepField field) {
         JCheckBox cb = new JCheckBox();
         cb.setName(field.getKey());
+        cb.setActionCommand(field.getKey());
         cb.addActionListener(this);
         cb.addFocusListener(this);
 
