@@ -118,15 +118,29 @@ public class WizardTest {
 		return label != null && label.isShowing();
 	}
 
-	private Wizard openAtStepTwo() throws Exception {
-		return edt(() -> {
-			Wizard wizard = new Wizard(controller);
-			JTextField name = field(wizard, JTextField.class, "one.name");
-			name.setText("Ann");
-			enter(name);
-			button(wizard, "Next").doClick();
-			return wizard;
+	private static void type(Wizard wizard, String key, String text) throws Exception {
+		edt(() -> {
+			JTextField textField = field(wizard, JTextField.class, key);
+			textField.setText(text);
+			enter(textField);
+			return null;
 		});
+	}
+
+	private static void click(Wizard wizard, String... labels) throws Exception {
+		edt(() -> {
+			for (String label : labels) {
+				button(wizard, label).doClick();
+			}
+			return null;
+		});
+	}
+
+	private Wizard openAtStepTwo() throws Exception {
+		Wizard wizard = edt(() -> new Wizard(controller));
+		type(wizard, "one.name", "Ann");
+		click(wizard, "Next");
+		return wizard;
 	}
 
 	@Test
@@ -135,33 +149,18 @@ public class WizardTest {
 		assertEquals("Test Wizard", wizard.getTitle());
 		assertFalse(edt(() -> button(wizard, "Next").isEnabled()));
 
-		edt(() -> {
-			JTextField name = field(wizard, JTextField.class, "one.name");
-			name.setText("Ann");
-			enter(name);
-			return null;
-		});
+		type(wizard, "one.name", "Ann");
 		assertTrue(edt(() -> button(wizard, "Next").isEnabled()));
 		assertFalse(edt(() -> button(wizard, "Finish").isEnabled()));
 
-		edt(() -> {
-			button(wizard, "Next").doClick();
-			return null;
-		});
+		click(wizard, "Next");
 		assertTrue(edt(() -> shows(wizard, "Terms") && !shows(wizard, "Personal data")));
 
-		edt(() -> {
-			button(wizard, "Previous").doClick();
-			return null;
-		});
+		click(wizard, "Previous");
 		assertTrue(edt(() -> shows(wizard, "Personal data")));
 		assertEquals("Ann", edt(() -> field(wizard, JTextField.class, "one.name").getText()));
 
-		edt(() -> {
-			button(wizard, "Next").doClick();
-			button(wizard, "Finish").doClick();
-			return null;
-		});
+		click(wizard, "Next", "Finish");
 		assertTrue(controller.finished);
 		assertFalse(controller.cancelled);
 		assertFalse(wizard.isDisplayable());
@@ -171,10 +170,7 @@ public class WizardTest {
 	public void cancelCallsTheControllerAndCloses() throws Exception {
 		Wizard wizard = edt(() -> new Wizard(controller));
 
-		edt(() -> {
-			button(wizard, "Cancel").doClick();
-			return null;
-		});
+		click(wizard, "Cancel");
 
 		assertTrue(controller.cancelled);
 		assertFalse(controller.finished);
@@ -199,12 +195,7 @@ public class WizardTest {
 	public void rejectedValueShowsTheLocalizedMessage() throws Exception {
 		Wizard wizard = edt(() -> new Wizard(controller));
 
-		edt(() -> {
-			JTextField code = field(wizard, JTextField.class, "one.code");
-			code.setText("xyz");
-			enter(code);
-			return null;
-		});
+		type(wizard, "one.code", "xyz");
 
 		assertTrue(edt(() -> shows(wizard, "ErrorCode: 3 | Code xyz is not valid")));
 	}
