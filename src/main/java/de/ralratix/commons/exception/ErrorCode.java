@@ -1,11 +1,13 @@
 package de.ralratix.commons.exception;
 
+import java.io.Serializable;
+
 /**
  * Interface for the error codes of {@link RalratixException}s and {@link RalratixRuntimeException}s. Implement it in
- * your application, for instance with an enum.
+ * your application, for instance with an enum. It is serialized with the exception that holds it.
  *
  */
-public interface ErrorCode {
+public interface ErrorCode extends Serializable {
 
 	/**
 	 * The number that prefixes the localized message, e.g. "ErrorCode: 42 | ...".

@@ -1,10 +1,14 @@
 package de.ralratix.commons.exception;
 
+import java.io.Serializable;
+
 /**
- * This class localizes Exception messages.
+ * This class localizes Exception messages. It is serialized with its exception.
  *
  */
-class ExceptionMessageLocalizer {
+class ExceptionMessageLocalizer implements Serializable {
+
+	private static final long serialVersionUID = 4412360384722613829L;
 
 	/**
 	 * Holds the owning exception so the message resources are fetched only when the message is

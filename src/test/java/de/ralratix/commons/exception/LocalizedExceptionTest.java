@@ -3,7 +3,11 @@ package de.ralratix.commons.exception;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -82,5 +86,17 @@ public class LocalizedExceptionTest {
 		assertEquals("error.unknown", e.getMessage());
 		assertSame(TestErrorCode.UNKNOWN, e.getErrorCode());
 		assertSame(cause, e.getCause());
+	}
+
+	@Test
+	public void serializedExceptionStillLocalizesItsMessage() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new TestException(TestErrorCode.FILE_NOT_FOUND, "a.txt"));
+		out.close();
+
+		Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+		assertEquals("ErrorCode: 42 | File a.txt was not found", ((TestException) copy).getLocalizedMessage());
 	}
 }
