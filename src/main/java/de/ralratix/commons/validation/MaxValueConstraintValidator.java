@@ -11,8 +11,9 @@ class MaxValueConstraintValidator extends AbstractNumberConstraintValidator {
 		Number numberValue = (Number) value;
 		// The bound is inclusive: with maxValue 10, a value of 10 passes and 11 fails.
 		long maxValue = ((MaxValue) constraintDef).maxValue();
-		// only have to compare the long values, all numbers are capable of longValue()
-		return numberValue.longValue() <= maxValue;
+		// A null value is left to NotNull. The long value is exact for whole numbers, the double value keeps a
+		// fraction, so 10.5 fails a maxValue of 10.
+		return numberValue == null || (numberValue.longValue() <= maxValue && numberValue.doubleValue() <= maxValue);
 	}
 
 }

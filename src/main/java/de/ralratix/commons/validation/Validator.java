@@ -39,6 +39,9 @@ public class Validator {
 
 	/**
 	 * Validates the given object on the basis of the constraint annotations found on the bean's setter methods.
+	 * 
+	 * @throws IllegalStateException
+	 *             if the bean cannot be introspected or one of its getters fails
 	 */
 	public ValidationResult validate(Object target) {
 
@@ -98,15 +101,19 @@ public class Validator {
 			}
 
 		} catch (IntrospectionException e) {
-			// Any reflection failure ends the whole loop; the result then holds only the
-			// violations found before it.
+			// Any reflection failure ends the whole validation with an IllegalStateException, so a
+			// bean that could not be checked is never reported as valid.
 			LOG.error("Exception during validation", e);
+			throw new IllegalStateException("Exception during validation", e);
 		} catch (IllegalArgumentException e) {
 			LOG.error("Exception during validation", e);
+			throw new IllegalStateException("Exception during validation", e);
 		} catch (IllegalAccessException e) {
 			LOG.error("Exception during validation", e);
+			throw new IllegalStateException("Exception during validation", e);
 		} catch (InvocationTargetException e) {
 			LOG.error("Exception during validation", e);
+			throw new IllegalStateException("Exception during validation", e);
 		}
 
 		return result;

@@ -76,6 +76,69 @@ public class ValidatorTest {
 		}
 	}
 
+	public static class Measure {
+		private Double height = 10.5;
+		private Double depth = -0.5;
+		private Double score = 5.5;
+		private Integer count;
+
+		public Double getHeight() {
+			return height;
+		}
+
+		@MaxValue(maxValue = 10)
+		public void setHeight(Double height) {
+			this.height = height;
+		}
+
+		public Double getDepth() {
+			return depth;
+		}
+
+		@MinValue(minValue = 0)
+		public void setDepth(Double depth) {
+			this.depth = depth;
+		}
+
+		public Double getScore() {
+			return score;
+		}
+
+		@Range(minValue = 1, maxValue = 5)
+		public void setScore(Double score) {
+			this.score = score;
+		}
+
+		public Integer getCount() {
+			return count;
+		}
+
+		/** Null, which only NotNull reports. */
+		@Range(minValue = 1, maxValue = 5)
+		public void setCount(Integer count) {
+			this.count = count;
+		}
+	}
+
+	public static class Broken {
+		public String getName() {
+			throw new IllegalStateException("no name");
+		}
+
+		@NotNull
+		public void setName(String name) {
+		}
+	}
+
+	private static List<String> failingProperties(Object bean) {
+		List<String> names = new ArrayList<String>();
+		for (ConstraintViolation violation : new Validator().validate(bean).getViolations()) {
+			names.add(violation.getPropertyName());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
 	@Test
 	public void reportsEachFailingProperty() {
 		Person person = new Person();
@@ -84,14 +147,17 @@ public class ValidatorTest {
 		person.setWeight(301);
 		person.setRating(0);
 
-		ValidationResult result = new Validator().validate(person);
+		assertEquals(Arrays.asList("age", "name", "rating", "weight"), failingProperties(person));
+	}
 
-		List<String> names = new ArrayList<String>();
-		for (ConstraintViolation violation : result.getViolations()) {
-			names.add(violation.getPropertyName());
-		}
-		Collections.sort(names);
-		assertEquals(Arrays.asList("age", "name", "rating", "weight"), names);
+	@Test
+	public void fractionsBeyondTheBoundsFailAndNullNumbersPass() {
+		assertEquals(Arrays.asList("depth", "height", "score"), failingProperties(new Measure()));
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void failingGetterIsNotReportedAsValid() {
+		new Validator().validate(new Broken());
 	}
 
 	@Test

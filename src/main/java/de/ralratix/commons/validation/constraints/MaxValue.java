@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Target({ ElementType.METHOD })
 public @interface MaxValue {
 
-	// Inclusive upper bound, compared against the property's longValue().
+	// Inclusive upper bound, compared against the property's value, fraction included.
 	long maxValue();
 }

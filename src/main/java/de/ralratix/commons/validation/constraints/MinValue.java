@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Target({ ElementType.METHOD })
 public @interface MinValue {
 
-  // Inclusive lower bound, compared against the property's longValue().
+  // Inclusive lower bound, compared against the property's value, fraction included.
   long minValue();
 }
