@@ -47,10 +47,13 @@ public class PropertyFileSPFactory extends AbstractServiceProviderFactory {
 
 		Properties props = new Properties();
 		InputStream is = url.openStream();
-		props.load(is);
-		// getProperty returns null when the key is absent; the base class skips that null entry.
-		impls.add(props.getProperty(this.propertyKey));
-		is.close();
+		try {
+			props.load(is);
+			// getProperty returns null when the key is absent; the base class skips that null entry.
+			impls.add(props.getProperty(this.propertyKey));
+		} finally {
+			is.close();
+		}
 
 		return impls;
 	}

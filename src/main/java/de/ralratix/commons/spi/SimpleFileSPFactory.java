@@ -37,19 +37,22 @@ public class SimpleFileSPFactory extends AbstractServiceProviderFactory {
 
 		// InputStreamReader without a charset decodes with the platform default.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-			// The comment check runs before trimming, so an indented "#" line is treated as a
-			// class name.
-			if (!line.startsWith(COMMENT_CHAR)) {
-				// Trimming strips surrounding whitespace, and the Set drops duplicate names within
-				// one file.
-				impls.add(line.trim());
-			}
-		}
 		try {
-			reader.close();
-		} catch (IOException ioe) {
-			LOG.warn(String.format("Error while closing stream at URL [%s]", url), ioe);
+			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+				// The comment check runs before trimming, so an indented "#" line is treated as a
+				// class name.
+				if (!line.startsWith(COMMENT_CHAR)) {
+					// Trimming strips surrounding whitespace, and the Set drops duplicate names within
+					// one file.
+					impls.add(line.trim());
+				}
+			}
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException ioe) {
+				LOG.warn(String.format("Error while closing stream at URL [%s]", url), ioe);
+			}
 		}
 
 		return impls;
