@@ -87,12 +87,12 @@ class DatePickerDialog extends JDialog implements DateSelectionListener {
 
 		// Example, device at the origin: 1920 wide, caller at x 1850, dialog 200 wide. rightX is
 		// 2050, so x becomes 1850 - 130 = 1720 and the right edge sits on the screen edge.
-		if (rightX > deviceBounds.getWidth()) {
-			int move = myX - (rightX - (int) deviceBounds.getWidth());
+		if (rightX > deviceBounds.getMaxX()) {
+			int move = myX - (rightX - (int) deviceBounds.getMaxX());
 			myX = move;
 		}
-		if (lowerY > deviceBounds.getHeight()) {
-			int move = myY - (lowerY - (int) deviceBounds.getHeight());
+		if (lowerY > deviceBounds.getMaxY()) {
+			int move = myY - (lowerY - (int) deviceBounds.getMaxY());
 			myY = move;
 		}
 		setLocation(myX, myY);

@@ -135,8 +135,8 @@ class MonthPanel extends JPanel implements ActionListener {
 			}
 		}
 
-		// fill up vacant space with empty labels
-		while (dayInWeekCounter <= DAYS_PER_WEEK) {
+		// fill up vacant space with empty labels; a counter back at 1 means the last week is full
+		while (dayInWeekCounter > 1 && dayInWeekCounter <= DAYS_PER_WEEK) {
 			addEmptyLabel();
 			dayInWeekCounter++;
 		}

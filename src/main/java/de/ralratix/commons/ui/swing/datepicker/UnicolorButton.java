@@ -2,6 +2,7 @@ package de.ralratix.commons.ui.swing.datepicker;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
@@ -26,8 +27,8 @@ class UnicolorButton extends JButton {
 	private static final Insets DEFAULT_MARGIN = new Insets(5, 5, 5, 5);
 
 	/**
-	 * Cached text size, -1 until measured. It is taken once, from the text at the first paint or
-	 * size query.
+	 * Cached text size, -1 until measured. It is taken from the text at the first paint or size
+	 * query after the text or the font is set.
 	 */
 	private int textWidth = -1;
 	private int textHeight = -1;
@@ -43,6 +44,18 @@ class UnicolorButton extends JButton {
 		setFont(Constants.DEFAULT_FONT);
 		setPreferredSize(Constants.DEFAULT_DIMENSION);
 		setBorderPainted(false);
+	}
+
+	@Override
+	public void setText(String text) {
+		super.setText(text);
+		textWidth = -1;
+	}
+
+	@Override
+	public void setFont(Font font) {
+		super.setFont(font);
+		textWidth = -1;
 	}
 
 	/** Paints the button in the specified background color. */
@@ -93,7 +106,7 @@ class UnicolorButton extends JButton {
 		if (getText() != null && getText().length() >= 1) {
 
 			if (textHeight < 0 || textWidth < 0) {
-				FontMetrics fontMetrics = getGraphics().getFontMetrics(getFont());
+				FontMetrics fontMetrics = getFontMetrics(getFont());
 				textWidth = fontMetrics.stringWidth(getText());
 				textHeight = fontMetrics.getHeight();
 			}

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import java.awt.GraphicsConfiguration;
+import java.awt.GraphicsDevice;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
+import java.awt.image.ColorModel;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -92,5 +98,66 @@ public class DatePickerTest {
 		click(dialog, "Cancel");
 		assertFalse(edt(dialog::isShowing));
 		assertPicked(2000, Calendar.JANUARY, 15);
+	}
+
+	@Test
+	public void buttonIsMeasuredBeforeItIsShown() throws Exception {
+		assertEquals(Constants.DEFAULT_DIMENSION, edt(() -> new DayButton(5).getPreferredSize()));
+	}
+
+	/** A caller at 1100,100, 20 px high, on a second screen of 1000 x 800 that starts at x 1000. */
+	@Test
+	public void dialogOpensBelowItsCallerOnASecondScreen() throws Exception {
+		DatePickerDialog dialog = openDialog();
+		GraphicsConfiguration screen = edt(picker::getGraphicsConfiguration);
+		JLabel caller = new JLabel() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Point getLocationOnScreen() {
+				return new Point(1100, 100);
+			}
+
+			@Override
+			public GraphicsConfiguration getGraphicsConfiguration() {
+				return new GraphicsConfiguration() {
+					@Override
+					public GraphicsDevice getDevice() {
+						return screen.getDevice();
+					}
+
+					@Override
+					public ColorModel getColorModel() {
+						return screen.getColorModel();
+					}
+
+					@Override
+					public ColorModel getColorModel(int transparency) {
+						return screen.getColorModel(transparency);
+					}
+
+					@Override
+					public AffineTransform getDefaultTransform() {
+						return screen.getDefaultTransform();
+					}
+
+					@Override
+					public AffineTransform getNormalizingTransform() {
+						return screen.getNormalizingTransform();
+					}
+
+					@Override
+					public Rectangle getBounds() {
+						return new Rectangle(1000, 0, 1000, 800);
+					}
+				};
+			}
+		};
+		caller.setSize(100, 20);
+
+		assertEquals(new Point(1100, 120), edt(() -> {
+			dialog.setLocationRelativeTo(caller);
+			return dialog.getLocation();
+		}));
 	}
 }
