@@ -38,6 +38,7 @@ public class MemoryMonitorPanel extends JPanel implements ActionListener {
 	 * Milliseconds between refreshes.
 	 */
 	private int pollingInterval = 1000;
+	private Timer timer;
 
 	public MemoryMonitorPanel() {
 
@@ -58,9 +59,22 @@ public class MemoryMonitorPanel extends JPanel implements ActionListener {
 		setBorder(BorderFactory.createEtchedBorder());
 
 		// refresh the memory-bar
-		Timer timer = new Timer(this.pollingInterval, this);
+		timer = new Timer(this.pollingInterval, this);
 		timer.start();
 
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		timer.start();
+	}
+
+	/** The timer stops while the panel is out of a window, so it neither fires nor keeps the panel alive. */
+	@Override
+	public void removeNotify() {
+		timer.stop();
+		super.removeNotify();
 	}
 
 	@Override

@@ -122,6 +122,9 @@ class ContentPanel extends AbstractWizardPanel implements ActionListener,
         } else {
             buildMainPanel(mainPanelLayout, fields);
         }
+        // On a step change the field area is already shown, so it is laid out and painted anew.
+        mainPanel.revalidate();
+        mainPanel.repaint();
     }
 
     /*
