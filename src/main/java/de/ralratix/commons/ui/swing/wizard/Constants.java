@@ -9,12 +9,9 @@ final class Constants {
     protected final static String WIZARD_RESOURCES = "de/ralratix/commons/ui/swing/wizard/WizardResources";
 
     // FONTS
-    protected final static Font TAHOMA_10_PLAIN = new Font("Tahoma", 0, 10);
-    /**
-     * Style 0 is Font.PLAIN and style 1 is Font.BOLD.
-     */
-    protected final static Font TAHOMA_11_PLAIN = new Font("Tahoma", 0, 11);
-    protected final static Font TAHOMA_11_BOLD = new Font("Tahoma", 1, 11);
+    protected final static Font TAHOMA_10_PLAIN = new Font("Tahoma", Font.PLAIN, 10);
+    protected final static Font TAHOMA_11_PLAIN = new Font("Tahoma", Font.PLAIN, 11);
+    protected final static Font TAHOMA_11_BOLD = new Font("Tahoma", Font.BOLD, 11);
 
     protected static final String KEY_DESCRIPTION = ".description";
     protected static final String KEY_TITLE = ".title";
