@@ -103,8 +103,7 @@ public class MessageResources {
 	 */
 	public String getString(String key) {
 		try {
-			String returnMe = bundle.getString(key);
-			return returnMe;
+			return bundle.getString(key);
 		}catch(MissingResourceException mre){
 			// log the error
 			LOGGER.warn("Resource key not found in Bundle: " + key + ". Check your ResourceBundle configuration!");

@@ -69,8 +69,7 @@ public class Validator {
 					String annotationType = annotation.annotationType().getName();
 					LOG.debug("Found annotation type [" + annotationType + "]");
 
-					ConstraintValidator constraintValidator = null;
-					constraintValidator = CONSTRAINT_VALIDATORS.get(annotationType);
+					ConstraintValidator constraintValidator = CONSTRAINT_VALIDATORS.get(annotationType);
 
 					if (constraintValidator != null) {
 						// found a matching validator for the annotation in question

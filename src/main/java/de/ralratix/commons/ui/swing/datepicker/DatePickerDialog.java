@@ -47,15 +47,15 @@ class DatePickerDialog extends JDialog implements DateSelectionListener {
 
 		// Both panels hold the same Calendar instance, so stepping the month in MonthChooserPanel
 		// changes the date MonthPanel uses.
-		monthPanel = new MonthPanel(currentDate, locale, DatePickerDialog.this);
-		monthChooserPanel = new MonthChooserPanel(currentDate, locale, DatePickerDialog.this);
+		monthPanel = new MonthPanel(currentDate, locale, this);
+		monthChooserPanel = new MonthChooserPanel(currentDate, locale, this);
 
 		JPanel contentPanel = new JPanel(new BorderLayout());
 		contentPanel.setBorder(BorderFactory.createEtchedBorder());
 
 		contentPanel.add(monthChooserPanel, BorderLayout.NORTH);
 		contentPanel.add(monthPanel, BorderLayout.CENTER);
-		contentPanel.add(new DatePickerActionPanel(locale, DatePickerDialog.this), BorderLayout.SOUTH);
+		contentPanel.add(new DatePickerActionPanel(locale, this), BorderLayout.SOUTH);
 
 		getContentPane().add(contentPanel);
 		// pack must run before positioning, because setLocationRelativeTo reads this dialog's size
@@ -88,12 +88,10 @@ class DatePickerDialog extends JDialog implements DateSelectionListener {
 		// Example, device at the origin: 1920 wide, caller at x 1850, dialog 200 wide. rightX is
 		// 2050, so x becomes 1850 - 130 = 1720 and the right edge sits on the screen edge.
 		if (rightX > deviceBounds.getMaxX()) {
-			int move = myX - (rightX - (int) deviceBounds.getMaxX());
-			myX = move;
+			myX -= rightX - (int) deviceBounds.getMaxX();
 		}
 		if (lowerY > deviceBounds.getMaxY()) {
-			int move = myY - (lowerY - (int) deviceBounds.getMaxY());
-			myY = move;
+			myY -= lowerY - (int) deviceBounds.getMaxY();
 		}
 		setLocation(myX, myY);
 	}

@@ -210,10 +210,10 @@ class MonthPanel extends JPanel implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// the action command of a day button is its day number
-		Integer selectedDay = Integer.valueOf(e.getActionCommand());
+		int selectedDay = Integer.parseInt(e.getActionCommand());
 
 		// Changes the shared Calendar in place and passes that same instance to the listener.
-		currentDate.set(Calendar.DAY_OF_MONTH, selectedDay.intValue());
+		currentDate.set(Calendar.DAY_OF_MONTH, selectedDay);
 
 		dateSelectionListener.dateChanged(this, currentDate);
 	}
