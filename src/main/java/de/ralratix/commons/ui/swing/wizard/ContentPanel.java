@@ -194,8 +194,7 @@ class ContentPanel extends AbstractWizardPanel implements ActionListener,
                 fieldMap.get(tf.getName()).setValue(tf.getText());
 
             } else if (e.getComponent() instanceof JComboBox<?>) {
-                @SuppressWarnings("unchecked")
-                JComboBox<String> cb = (JComboBox<String>) e.getComponent();
+                JComboBox<?> cb = (JComboBox<?>) e.getComponent();
                 fieldMap.get(cb.getName()).setValue(cb.getSelectedItem());
 
             } else if (e.getComponent() instanceof JCheckBox) {
