@@ -99,18 +99,9 @@ public class Validator {
 				}
 			}
 
-		} catch (IntrospectionException e) {
+		} catch (IntrospectionException | IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
 			// Any reflection failure ends the whole validation with an IllegalStateException, so a
 			// bean that could not be checked is never reported as valid.
-			LOG.error("Exception during validation", e);
-			throw new IllegalStateException("Exception during validation", e);
-		} catch (IllegalArgumentException e) {
-			LOG.error("Exception during validation", e);
-			throw new IllegalStateException("Exception during validation", e);
-		} catch (IllegalAccessException e) {
-			LOG.error("Exception during validation", e);
-			throw new IllegalStateException("Exception during validation", e);
-		} catch (InvocationTargetException e) {
 			LOG.error("Exception during validation", e);
 			throw new IllegalStateException("Exception during validation", e);
 		}
