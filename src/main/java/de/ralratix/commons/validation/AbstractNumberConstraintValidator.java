@@ -14,4 +14,18 @@ abstract class AbstractNumberConstraintValidator implements ConstraintValidator 
 		}
 	}
 
+	/**
+	 * The long value is exact for whole numbers, the double value keeps a fraction, so 10.5 is not at most 10.
+	 */
+	protected boolean isAtMost(Number value, long bound) {
+		return value.longValue() <= bound && value.doubleValue() <= bound;
+	}
+
+	/**
+	 * The long value is exact for whole numbers, the double value keeps a fraction, so -0.5 is not at least 0.
+	 */
+	protected boolean isAtLeast(Number value, long bound) {
+		return value.longValue() >= bound && value.doubleValue() >= bound;
+	}
+
 }

@@ -11,9 +11,8 @@ class MaxValueConstraintValidator extends AbstractNumberConstraintValidator {
 		Number numberValue = (Number) value;
 		// The bound is inclusive: with maxValue 10, a value of 10 passes and 11 fails.
 		long maxValue = ((MaxValue) constraintDef).maxValue();
-		// A null value is left to NotNull. The long value is exact for whole numbers, the double value keeps a
-		// fraction, so 10.5 fails a maxValue of 10.
-		return numberValue == null || (numberValue.longValue() <= maxValue && numberValue.doubleValue() <= maxValue);
+		// A null value is left to NotNull; a fraction counts, so 10.5 fails a maxValue of 10.
+		return numberValue == null || isAtMost(numberValue, maxValue);
 	}
 
 }

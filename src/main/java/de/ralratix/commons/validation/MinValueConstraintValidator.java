@@ -11,9 +11,8 @@ class MinValueConstraintValidator extends AbstractNumberConstraintValidator impl
 		Number numberValue = (Number) value;
 		// The bound is inclusive: with minValue 0, a value of 0 passes and -1 fails.
 		long minValue = ((MinValue) constraintDef).minValue();
-		// A null value is left to NotNull. The long value is exact for whole numbers, the double value keeps a
-		// fraction, so -0.5 fails a minValue of 0.
-		return numberValue == null || (numberValue.longValue() >= minValue && numberValue.doubleValue() >= minValue);
+		// A null value is left to NotNull; a fraction counts, so -0.5 fails a minValue of 0.
+		return numberValue == null || isAtLeast(numberValue, minValue);
 	}
 
 }

@@ -12,13 +12,12 @@ public class RangeConstraintValidator extends AbstractNumberConstraintValidator 
 		if (value == null) {
 			return true;
 		}
-		long theValue = ((Number) value).longValue();
-		double doubleValue = ((Number) value).doubleValue();
+		Number theValue = (Number) value;
 		Range range = (Range) constraintDef;
 		long min = range.minValue();
 		long max = range.maxValue();
 		// Both ends are inclusive: with min 1 and max 5, 1 and 5 pass, 0, 5.5 and 6 fail.
-		return (theValue >= min) && (theValue <= max) && (doubleValue >= min) && (doubleValue <= max);
+		return isAtLeast(theValue, min) && isAtMost(theValue, max);
 	}
 
 }
